@@ -21,6 +21,7 @@ import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
 import com.syvinia.R;
 
+import java.io.ByteArrayOutputStream;
 import java.net.URLEncoder;
 
 public class TranslatorFragment extends BaseFragment {
@@ -147,9 +148,9 @@ public class TranslatorFragment extends BaseFragment {
             // "01000001 01000010" and "0100000101000010" both give "AB". Any character other than
             // '1' counts as 0.
             from = from.replace(" ", "");
-            StringBuilder sb = new StringBuilder();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             char[] arr = from.toCharArray();
-            // Every group of 8 characters is one code point, most significant bit first
+            // Every group of 8 characters is one byte, most significant bit first
             for (int i = 0; i < arr.length; i += 8) {
                 int counter = 0;
                 int sum = 0;
@@ -163,10 +164,11 @@ public class TranslatorFragment extends BaseFragment {
                     }
                     counter++;
                 }
-                // sum is always between 0 and 255, so exactly one char is appended.
-                sb.append(Character.toChars(sum));
+                // sum is always between 0 and 255, so exactly one byte is written.
+                bytes.write(sum);
             }
-            txtResult.setText(sb);
+            // Read as UTF-8, the charset text mode writes, so "11000011 10100001" gives 'á'.
+            txtResult.setText(bytes.toString("UTF-8"));
         } catch (Exception e) {
             Crashlytics.logException(e);
             txtResult.setText("");

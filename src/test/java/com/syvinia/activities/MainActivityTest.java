@@ -69,6 +69,7 @@ public class MainActivityTest {
         click(R.id.translator_btnChange);
         assertEquals("AB", translate("01000001 01000010"));
         assertEquals("AB", translate("0100000101000010"));
+        assertEquals("á", translate("11000011  10100001  "));
         ShadowLog.clear();
         assertEquals("", translate("010000010"));
         ShadowLog.LogItem logged = ShadowLog.getLogsForTag("Crashlytics").get(0);
