@@ -72,8 +72,8 @@ public class MainActivity extends BaseActivity {
         // A failed banner is set to GONE so it leaves no empty space above the content.
         adView.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 adView.setVisibility(View.GONE);
             }
         });
