@@ -159,8 +159,7 @@ public class TranslatorFragment extends BaseFragment {
                 // goes out of bounds, and the catch logs it and clears the result.
                 for (int j = i + 7; j >= i; j--) {
                     if (arr[j] == '1') {
-                        int e = 1 << counter;
-                        sum += e;
+                        sum += 1 << counter;
                     }
                     counter++;
                 }
