@@ -96,7 +96,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    private void  showTranslator() {
+    private void showTranslator() {
         unselectAll();
         btnTranslator.setSelected(true);
         showTranslatorFragment();

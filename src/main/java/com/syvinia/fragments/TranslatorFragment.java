@@ -90,7 +90,7 @@ public class TranslatorFragment extends BaseFragment {
 
     private void openFacebook() {
         ShareLinkContent content = new ShareLinkContent.Builder().setContentUrl(Uri.parse("https://www.app-site.example/#ascii")).build();
-        ShareDialog.show(getActivity(),content);
+        ShareDialog.show(getActivity(), content);
     }
 
     private void openTwitter() {
